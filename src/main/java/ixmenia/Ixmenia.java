@@ -100,13 +100,12 @@ public class Ixmenia {
 			posTexto = this.calculaPosicaoTexto(i+1);
 			
 			texto = linhasTexto.get(i);
-			// The buffer restarts on each line, so a word still in it when a line ends without a
-			// separator never becomes a token.
+			// The end of each line is read as a '\n', which ends the word still in the buffer.
 			buff = new StringBuffer();
 			int lenght = texto.length();
-			for (int j = 0; j < lenght; j++)
+			for (int j = 0; j <= lenght; j++)
 			{
-				c = texto.charAt(j);
+				c = (j < lenght) ? texto.charAt(j) : '\n';
 				
 				if(ehLetra(c)){buff.append(c);} //Se fo letra.. coloca no buff
 				else //Se n for letra...
@@ -145,10 +144,10 @@ public class Ixmenia {
 
 	
 	/**
-	 * Second-pass tokenizer. Consecutive words that all occur in the same entry of compostos are
-	 * merged into one token, and other words become single tokens. Any non-letter ends a word, and
-	 * punctuation is not emitted. Every emitted lexeme is also appended to divisaoTexto, with a
-	 * line separator after each '\n'; GerarVizinhos reads that sequence later.
+	 * Second-pass tokenizer. Consecutive words that begin an entry of compostos are merged into one
+	 * token, and other words become single tokens. Any non-letter ends a word, and punctuation is
+	 * not emitted. Every emitted lexeme is also appended to divisaoTexto, with a line separator
+	 * after each line; GerarVizinhos reads that sequence later.
 	 */
 	private ArrayList<Token> extrairTokensNovo(ArrayList<String> linhasTexto, ArrayList<String> compostos){
 		
@@ -156,8 +155,7 @@ public class Ixmenia {
 		
 		int estaContido = 0;
 		
-		// All groups are joined with spaces, so a word matches if it appears as a substring
-		// anywhere in any group.
+		// All groups are joined with spaces; a word found anywhere in them is checked further below.
 		String todos = "";
 		if( !compostos.isEmpty())
 		{
@@ -187,9 +185,9 @@ public class Ixmenia {
 			buff = new StringBuffer();
 			auxbuff = new StringBuffer();
 			int lenght = texto.length();
-			for (int j = 0; j < lenght; j++)
+			for (int j = 0; j <= lenght; j++)
 			{
-				c = texto.charAt(j);
+				c = (j < lenght) ? texto.charAt(j) : '\n';
 				
 				if(ehLetra(c)){buff.append(c);} //Se fo letra.. coloca no buff
 				else //Se n for letra...
@@ -203,11 +201,11 @@ public class Ixmenia {
 							
 							if(auxToken== null && false == stopWords.isStopWord(buff.toString()))  //Primeira palavra encontrada... e n é stop word
 							{
-								// When several groups contain the word, the last matching index
-								// wins, and later words are checked against that one group only.
+								// When several groups begin with the word, the last one wins, and
+								// later words are checked against that one group only.
 								for(int posicao = 0; posicao<compostos.size(); posicao++)
 								{
-									if(compostos.get(posicao).contains(buff.toString()))
+									if((compostos.get(posicao)+" ").startsWith(buff.toString()+" "))
 									{
 										estaContido = posicao;
 									}
@@ -220,7 +218,8 @@ public class Ixmenia {
 							else if(auxToken!= null) // Ja tem algo... ver
 							{
 								
-								if(compostos.get(estaContido).contains(buff.toString())) //continua tendo... tem q verificar se é stop word... da mesma palavra !
+								// The group goes on while the words read so far begin it.
+								if((compostos.get(estaContido)+" ").startsWith(auxbuff.toString()+" "+buff.toString()+" "))
 								{
 									String palavra = null;
 									
@@ -274,7 +273,7 @@ public class Ixmenia {
 						buff = new StringBuffer();
 					}
 					
-					 // An open group is flushed at a newline, so merged tokens never span lines.
+					 // An open group is flushed at the end of each line, so merged tokens never span lines.
 					 if(c =='\n')  // Acabou uma linha
 					{
 						
