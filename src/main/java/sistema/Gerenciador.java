@@ -145,8 +145,7 @@ public class Gerenciador {
      * @throws IOException 
      */
     public void carregarPerfis_Resource() throws FileNotFoundException, IOException{
-        // Unlike carregarPerfis, this leaves perfilCorrente untouched. It stays null until a
-        // setPerfilCorrente call matches a name.
+        // As in carregarPerfis, the first profile loaded becomes current.
         ConfLoad confLoad=null;
         Perfil auxPerfil=null;;
         
@@ -170,6 +169,7 @@ public class Gerenciador {
             confLoad=null;
             auxPerfil=null;
         }        
+        this.perfilCorrente=this.perfis.get(0);
     }
     
     /**
@@ -258,8 +258,7 @@ public class Gerenciador {
      * @return Retorna o nome do perfil em uso pelo sistema.
      */
     public String getPerfilCorrente(){
-        // Needs a current profile. It stays null until carregarPerfis runs or a setPerfilCorrente
-        // call matches.
+        // The constructor's profile load sets the first profile as current.
         return this.perfilCorrente.getNome();
     }
 
@@ -301,8 +300,7 @@ public class Gerenciador {
      */
     public void carregarStopWords_Resource(){
         // A fresh list is built on every call and replaces stopWords, so words added through
-        // carregarStopWords(String) are lost the next time this runs. addConceito,
-        // gerarBaseConceitosArquivos and extrairConceitos all call it.
+        // carregarStopWords(String) are lost if this runs again. The constructor calls it.
         ArrayList<String> listaStopWords=new ArrayList<String>();
         ArrayList<String> auxListaStopWords=null;
 
@@ -540,10 +538,6 @@ public class Gerenciador {
      * @return True se o conceito for adicionado com sucesso a base de conceitos do sistema.
      */
     public boolean addConceito(String conceito){
-        // Stop words are reloaded from resources on every insertion, which drops any added from a
-        // file.
-        this.carregarStopWords_Resource();
-
         //Recupera a base atual
         this.baseConceitos=ixmenia.getBaseConceitos();
 
@@ -600,8 +594,6 @@ public class Gerenciador {
      * @param listaDeArquivos
      */
     public void gerarBaseConceitosArquivos(ArrayList<String> listaDeArquivos){
-    	this.carregarStopWords_Resource();
-
         ArrayList<String> linhasTexto=new ArrayList<String>();
         ArrayList<String> auxLinhasTexto=null;
         String endArquivo=null;
@@ -683,9 +675,9 @@ public class Gerenciador {
         ArrayList<String> listaTokens=this.baseConceitos.getStrTokens();
 
         if(conceitosRel!=null){
+            // The queried concept and each related name remove one matching entry.
+            listaTokens.remove(strConceito);
             for(int i=0;i<conceitosRel.length;i++){
-                // Each related name removes one matching entry. The queried concept itself is not
-                // removed, so it appears in the result unless it lists itself as a neighbour.
                 listaTokens.remove(conceitosRel[i]);
             }
 
@@ -737,7 +729,6 @@ public class Gerenciador {
     private void extrairConceitos(ArrayList<String> linhasTexto, String perfil,int freqMinimaTermo, boolean treinarBase){
     	// The profile must be selected before start, which reads the static settings it sets.
     	this.setPerfilCorrente(perfil,freqMinimaTermo);
-        this.carregarStopWords_Resource();
 
         this.ixmenia.start(Configuracoes.IXMENIA_N, Configuracoes.IXMENIA_PARTES_TEXTO, linhasTexto, this.stopWords, treinarBase);
         this.baseConceitos=this.ixmenia.getBaseConceitos();
