@@ -166,11 +166,9 @@ public class GerenciadorTest {
 		assertFalse(gerenciador.addConceito("clientes"));
 
 		Gerenciador configurado = new Gerenciador();
-		Configuracoes.SISTEMA_ARQUIVO_STOP_WORDS = new String[] {arquivo("conf.txt", "sistema").getPath()};
 		configurado.carregarStopWords();
 		configurado.start(texto("texto.txt"));
-		assertFalse(conceitos(configurado).contains("sistema"));
-		assertTrue(conceitos(configurado).contains("os clientes"));
+		assertEquals(conceitos(extraido()), conceitos(configurado));
 	}
 
 	@Test
