@@ -1,8 +1,10 @@
 package ixmenia;
 
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Locale;
 
 import conf.Configuracoes;
 
@@ -192,9 +194,10 @@ public class Base {
 	}
 
 	public void ordenarConceitosOrdemAlfabetica(){
+		final Collator collator = Collator.getInstance(new Locale("pt", "BR"));
 		Collections.sort(this.tokens, new Comparator<Token>() {
 			public int compare(Token t1, Token t2) {
-				return t1.getLexema().compareToIgnoreCase(t2.getLexema());
+				return collator.compare(t1.getLexema(), t2.getLexema());
 			}
 		});
 	}

@@ -66,6 +66,13 @@ public class BaseTest {
 	}
 
 	@Test
+	public void ordemAlfabeticaComAcentos() {
+		Base base = base("rio", "água", "banco");
+		base.ordenarConceitosOrdemAlfabetica();
+		assertEquals(Arrays.asList("água", "banco", "rio"), base.getStrTokens());
+	}
+
+	@Test
 	public void vizinhosNaJanelaSemCruzarLinha() {
 		Base base = base("a", "b", "c", "d");
 		String sep = System.getProperty("line.separator");
