@@ -249,6 +249,12 @@ public class Ixmenia {
 								}
 							
 							}	
+							else // Stop word fora de um grupo... vai sozinha
+							{
+								token = new Token(buff.toString(), posTexto);
+								tokens.add(token);
+								divisaoTexto.add(token.getLexema());
+							}
 							
 						}
 						else  // Nao tem em nenhuma das palavras compostas...
@@ -337,9 +343,9 @@ public class Ixmenia {
 					{	
 						try
 						{
-						// A window that runs past the end of the list stops at the
-						// IndexOutOfBoundsException, so the last tokens yield shorter windows.
-						for(j=1; j<this.n; j++)
+						// A window stops at the end of the original tokens, so the last
+						// tokens yield shorter windows.
+						for(j=1; j<this.n && i+j<tamListaTokens; j++)
 						{	
 							auxToken = (Token)tokens.get((i+j));
 							
@@ -506,6 +512,7 @@ public class Ixmenia {
 		
 		// Rotina para collocations...
 		ArrayList<Token> tokens = null;
+		this.divisaoTexto = new ArrayList<String>(); // Cada texto tem sua propria sequencia
 		tokens = extrairTokensNovo(linhasTexto, this.compostos);
 		this.baseGerada = analisarNTokensNovo(tokens);
 		this.baseGerada.removeConceitosSimples();
@@ -598,6 +605,9 @@ public class Ixmenia {
 		} else if (c == (char) 205) {
 			return true; // MAISCULA
 		} else if (c == (char) 212) {
+			return true; // MAISCULA
+		} else if (c == (char) 193 || c == (char) 194 || c == (char) 199 || c == (char) 202 || c == (char) 211
+				|| c == (char) 213 || c == (char) 214 || c == (char) 218 || c == (char) 220) {
 			return true; // MAISCULA
 		} else if (c == (char) 225) {
 			return true;

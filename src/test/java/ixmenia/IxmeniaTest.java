@@ -31,4 +31,21 @@ public class IxmeniaTest {
 
 		assertTrue(Arrays.asList(gerenciador.listarConceitos()).contains("livro"));
 	}
+
+	@Test
+	public void maiusculasAcentuadasSaoLetras() {
+		Gerenciador gerenciador = new Gerenciador();
+		gerenciador.start("A EDUCAÇÃO PÚBLICA muda. A EDUCAÇÃO PÚBLICA cresce. A EDUCAÇÃO PÚBLICA forma ÓRGÃOS e ÓRGÃOS.");
+
+		assertEquals(Arrays.asList("EDUCAÇÃO PÚBLICA", "ÓRGÃOS"), Arrays.asList(gerenciador.listarConceitos()));
+	}
+
+	@Test
+	public void segundoTextoNaoHerdaOsVizinhosDoPrimeiro() {
+		Gerenciador gerenciador = new Gerenciador();
+		gerenciador.start("o cachorro viu o gato ontem e o cachorro dormiu");
+		gerenciador.start("o cachorro late e o cachorro corre muito longe daqui hoje cedo porque o gato mia e o gato pula");
+
+		assertEquals(0, gerenciador.getConceitosRel("cachorro").length);
+	}
 }
