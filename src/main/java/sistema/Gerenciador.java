@@ -807,7 +807,7 @@ public class Gerenciador {
     	baseAuxiliar= this.baseConceitos;
     	int i=0;
     	for(i=0;i<baseConceitosGerada.size();i++){
-    		token=baseAuxiliar.get(i);
+    		token=baseConceitosGerada.get(i);
     		lex1=token.getLexema()+";";
     		lex1+=Integer.toString(token.getOcorrencias());
     			vizinhos=token.getVizinhos();

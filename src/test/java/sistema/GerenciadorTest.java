@@ -127,8 +127,8 @@ public class GerenciadorTest {
 		assertEquals(4, gerenciador.getBase().size());
 		List<String> resultado = gerenciador.ResultadoCompleto();
 		assertEquals(4, resultado.size());
-		assertTrue(resultado.get(0), resultado.get(0).startsWith("banco de dados;5;"));
-		assertEquals(5, resultado.get(0).split(";").length);
+		assertTrue(resultado.get(3), resultado.get(3).startsWith("banco de dados;5;"));
+		assertEquals(5, resultado.get(3).split(";").length);
 	}
 
 	@Test
