@@ -34,17 +34,25 @@ public class Arquivo {
 		if(endArquivo.endsWith(".txt"))
 		{
 			File arqTxt = new File(endArquivo);
-			InputStreamReader streamReader = new InputStreamReader(new FileInputStream(arqTxt),charset);
-			BufferedReader leitor = new BufferedReader(streamReader);
-	
-			
-			while(leitor.ready())
+			FileInputStream entrada = new FileInputStream(arqTxt);
+			try
 			{
-				// Lines are stored without their line terminators.
-				linhas.add(leitor.readLine());
-			}
+				InputStreamReader streamReader = new InputStreamReader(entrada,charset);
+				BufferedReader leitor = new BufferedReader(streamReader);
+	
+				String linha;
+				while((linha = leitor.readLine()) != null)
+				{
+					// Lines are stored without their line terminators.
+					linhas.add(linha);
+				}
 			
-			leitor.close();
+				leitor.close();
+			}
+			finally
+			{
+				entrada.close(); // Fecha tambem quando o charset ou a leitura falha
+			}
 		}
 		
 		return linhas;
@@ -61,10 +69,11 @@ public class Arquivo {
 		InputStreamReader streamReader = new InputStreamReader(in,charset);
 		BufferedReader leitor = new BufferedReader(streamReader);
 	
-			
-		while(leitor.ready())
+		// Le ate o fim do stream, mesmo que os dados ainda estejam chegando.
+		String linha;
+		while((linha = leitor.readLine()) != null)
 		{
-			linhas.add(leitor.readLine());
+			linhas.add(linha);
 		}
 			
 		leitor.close();

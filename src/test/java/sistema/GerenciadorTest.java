@@ -3,7 +3,9 @@ package sistema;
 import static org.junit.Assert.*;
 
 import java.awt.HeadlessException;
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.channels.Channels;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import conf.Configuracoes;
+import io.Arquivo;
 
 public class GerenciadorTest {
 
@@ -176,5 +179,9 @@ public class GerenciadorTest {
 		ArrayList<String> linhas = new Gerenciador().carregarArquivo("src/test/resources/fim.txt");
 
 		assertEquals(Arrays.asList("Os alunos leram o livro", "A turma comprou outro livro", "Cada professor indicou um livro"), linhas);
+
+		// Um stream que nao informa o que ja chegou, como os de rede.
+		byte[] dados = Files.readAllBytes(Paths.get("src/test/resources/fim.txt"));
+		assertEquals(linhas, new Arquivo(null).extrairLinhasTextoApplet(Channels.newInputStream(Channels.newChannel(new ByteArrayInputStream(dados)))));
 	}
 }
