@@ -34,7 +34,12 @@ public class ConfLoad {
         	{
         		arquivo.createNewFile();
         	}
-        	configuracao.load(new FileInputStream(endArquivo));
+        	FileInputStream entrada = new FileInputStream(endArquivo);
+        	try {
+        		configuracao.load(entrada);
+        	} finally {
+        		entrada.close();
+        	}
         }
         catch(FileNotFoundException fnfE)
         {
@@ -44,12 +49,18 @@ public class ConfLoad {
     }
     
     /**
-     * Reads with the platform default charset. endArquivo stays null for instances built this way.
+     * Reads with the platform default charset and closes the stream. A null stream, as a missing
+     * resource gives, fails as a missing file. endArquivo stays null for instances built this way.
      */
     public ConfLoad(InputStream entrada) throws IOException
     {
+    	if(entrada == null) throw new FileNotFoundException("ARQUIVO DE CONFIGURACAO NAO ENCONTRADO!");
     	this.configuracao = new Properties();
-    	configuracao.load(new InputStreamReader(entrada));
+    	try {
+    		configuracao.load(new InputStreamReader(entrada));
+    	} finally {
+    		entrada.close();
+    	}
     }
     
     /**
@@ -89,7 +100,12 @@ public class ConfLoad {
     {
     	try {
 			// Overwrites the whole file with the current table. IO errors are printed, not thrown.
-			configuracao.store(new FileOutputStream(endArquivo), "Configuracoes do sistema >> NAO MEXER POR AQUI <<");
+			FileOutputStream saida = new FileOutputStream(endArquivo);
+			try {
+				configuracao.store(saida, "Configuracoes do sistema >> NAO MEXER POR AQUI <<");
+			} finally {
+				saida.close();
+			}
 		} catch (IOException ioE) {
 			System.err.println("ERRO DE IO AO GUARDAR AS CONFIGURACOES!");
 		}	
