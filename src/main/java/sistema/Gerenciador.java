@@ -88,8 +88,8 @@ public class Gerenciador {
             ex.printStackTrace();
         }
         
-        // Built after configuration loading so the loaded charset is used, and before line 85,
-        // because stop words are read through this.arquivo.
+        // Built after configuration loading so the loaded charset is used, and before
+        // carregarStopWords_Resource, because stop words are read through this.arquivo.
         this.arquivo=new Arquivo(Configuracoes.SISTEMA_CHARSET);
         this.carregarStopWords_Resource();
         this.baseConceitos=new Base();
@@ -105,7 +105,7 @@ public class Gerenciador {
      */
     public void carregarPerfis() throws FileNotFoundException, IOException {
         ConfLoad confLoad=null;
-        Perfil auxPerfil=null;;
+        Perfil auxPerfil=null;
         String arquivosPerfil[]=null;
         File diretorioPerfis=new File(Configuracoes.SISTEMA_DIRETORIO_PERFIS_CONF);
 
@@ -147,7 +147,7 @@ public class Gerenciador {
     public void carregarPerfis_Resource() throws FileNotFoundException, IOException{
         // As in carregarPerfis, the first profile loaded becomes current.
         ConfLoad confLoad=null;
-        Perfil auxPerfil=null;;
+        Perfil auxPerfil=null;
         
         String[] arquivosPerfil={"enorme.per","grande.per","medio.per","pequeno.per"};
         
@@ -284,11 +284,7 @@ public class Gerenciador {
      * @throws java.io.IOException
      */
     public ArrayList<String> carregarArquivo(String endArquivo) throws FileNotFoundException, IOException{
-        ArrayList<String> linhasTexto=null;
-
-        linhasTexto=this.arquivo.extrairLinhasTexto(endArquivo);
-
-        return linhasTexto;
+        return this.arquivo.extrairLinhasTexto(endArquivo);
     }
 
     /**
@@ -803,17 +799,14 @@ public class Gerenciador {
     	String lex2=null;
     	Token token=null;
     	int[] vizinhos=null;
-    	Base baseAuxiliar = new Base();
-    	baseAuxiliar= this.baseConceitos;
-    	int i=0;
-    	for(i=0;i<baseConceitosGerada.size();i++){
+    	for(int i=0;i<baseConceitosGerada.size();i++){
     		token=baseConceitosGerada.get(i);
     		lex1=token.getLexema()+";";
     		lex1+=Integer.toString(token.getOcorrencias());
     			vizinhos=token.getVizinhos();
     		for(int j=0;j<vizinhos.length;j++)
-    			if(baseAuxiliar.contains(vizinhos[j])!=-1)
-    				lex1+=";"+baseAuxiliar.getToken(vizinhos[j]).getLexema();
+    			if(this.baseConceitos.contains(vizinhos[j])!=-1)
+    				lex1+=";"+this.baseConceitos.getToken(vizinhos[j]).getLexema();
     		
 			retorno.add(lex1);
 
