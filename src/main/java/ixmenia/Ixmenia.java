@@ -61,13 +61,10 @@ public class Ixmenia {
 	 */
 	private int calculaPosicaoTexto(int posReal)
 	{
-		int posTexto=0;
-		
 		//Calcula a posição em que se encontra no texto, exemplo 3 de 4...
-		float auxFlPosTexto=0;
-		auxFlPosTexto =  (float)this.partesTexto-(((float)this.linhas-(float)posReal)/(float)this.linhasParte);
+		float auxFlPosTexto = this.partesTexto-((this.linhas-posReal)/this.linhasParte);
 		
-		posTexto = (int)auxFlPosTexto;
+		int posTexto = (int)auxFlPosTexto;
 		
 		auxFlPosTexto-=(int)auxFlPosTexto;
 		
@@ -102,10 +99,10 @@ public class Ixmenia {
 			texto = linhasTexto.get(i);
 			// The end of each line is read as a '\n', which ends the word still in the buffer.
 			buff = new StringBuffer();
-			int lenght = texto.length();
-			for (int j = 0; j <= lenght; j++)
+			int tamLinha = texto.length();
+			for (int j = 0; j <= tamLinha; j++)
 			{
-				c = (j < lenght) ? texto.charAt(j) : '\n';
+				c = (j < tamLinha) ? texto.charAt(j) : '\n';
 				
 				if(ehLetra(c)){buff.append(c);} //Se fo letra.. coloca no buff
 				else //Se n for letra...
@@ -153,7 +150,7 @@ public class Ixmenia {
 		
 		// Rotina para collocations...
 		
-		int estaContido = 0;
+		int posicaoComposto = 0;
 		
 		// All groups are joined with spaces; a word found anywhere in them is checked further below.
 		String todos = "";
@@ -184,10 +181,10 @@ public class Ixmenia {
 			texto = linhasTexto.get(i);
 			buff = new StringBuffer();
 			auxbuff = new StringBuffer();
-			int lenght = texto.length();
-			for (int j = 0; j <= lenght; j++)
+			int tamLinha = texto.length();
+			for (int j = 0; j <= tamLinha; j++)
 			{
-				c = (j < lenght) ? texto.charAt(j) : '\n';
+				c = (j < tamLinha) ? texto.charAt(j) : '\n';
 				
 				if(ehLetra(c)){buff.append(c);} //Se fo letra.. coloca no buff
 				else //Se n for letra...
@@ -207,7 +204,7 @@ public class Ixmenia {
 								{
 									if((compostos.get(posicao)+" ").startsWith(buff.toString()+" "))
 									{
-										estaContido = posicao;
+										posicaoComposto = posicao;
 									}
 								}
 									
@@ -219,13 +216,9 @@ public class Ixmenia {
 							{
 								
 								// The group goes on while the words read so far begin it.
-								if((compostos.get(estaContido)+" ").startsWith(auxbuff.toString()+" "+buff.toString()+" "))
+								if((compostos.get(posicaoComposto)+" ").startsWith(auxbuff.toString()+" "+buff.toString()+" "))
 								{
-									String palavra = null;
-									
-									palavra = auxbuff.toString() + " " + buff.toString();
-									
-									auxToken = new Token(palavra, posTexto);
+									auxToken = new Token(auxbuff.toString() + " " + buff.toString(), posTexto);
 									auxbuff.append(" "); //Expande o BUFF
 									auxbuff.append(buff);
 								}
@@ -293,7 +286,7 @@ public class Ixmenia {
 							
 						 }
 						 
-						 divisaoTexto.add((String)System.getProperty("line.separator"));
+						 divisaoTexto.add(System.getProperty("line.separator"));
 					}
 					
 				}
@@ -328,14 +321,13 @@ public class Ixmenia {
 		Token novoToken=null;
 		String lexema=null;
 		int j;
-		int[] ids;
-		ids = new int[this.n];
+		int[] ids = new int[this.n];
 		int tamListaTokens = tokens.size();
 		
 		
 		for (int i = 0; i < tamListaTokens; i++)
 		{
-				auxToken   = (Token)tokens.get(i);
+				auxToken   = tokens.get(i);
 				lexema=auxToken.getLexema();
 				ids[0]=baseGerada.getIdToken(lexema);
 				
@@ -347,7 +339,7 @@ public class Ixmenia {
 						// tokens yield shorter windows.
 						for(j=1; j<this.n && i+j<tamListaTokens; j++)
 						{	
-							auxToken = (Token)tokens.get((i+j));
+							auxToken = tokens.get(i+j);
 							
 									if(!auxToken.getEhPontuacao()) //Se não é pontuacao
 									{
@@ -453,7 +445,7 @@ public class Ixmenia {
 			String descStem = descobrirStem(strConceito);
 			
 			if(!stems.contains(descStem)){
-				stems.add(this.descobrirStem(strConceito));
+				stems.add(descStem);
 			}
 			else{
 				// Steps back so the element shifted into position i is not skipped.
@@ -502,18 +494,15 @@ public class Ixmenia {
 		
 		this.linhas=linhasTexto.size();
 		// For example, 10 lines in 4 parts give 2.5 lines per part.
-		this.linhasParte = (float) this.linhas/(float)this.partesTexto;
-		
-		ArrayList<Token> tokensIniciais = null;
+		this.linhasParte = (float)this.linhas/this.partesTexto;
 		
 		//Extraindo Tokens...
-		tokensIniciais = this.extrairTokens(linhasTexto);
+		ArrayList<Token> tokensIniciais = this.extrairTokens(linhasTexto);
 		this.analisarNTokens(tokensIniciais);
 		
 		// Rotina para collocations...
-		ArrayList<Token> tokens = null;
 		this.divisaoTexto = new ArrayList<String>(); // Cada texto tem sua propria sequencia
-		tokens = extrairTokensNovo(linhasTexto, this.compostos);
+		ArrayList<Token> tokens = extrairTokensNovo(linhasTexto, this.compostos);
 		this.baseGerada = analisarNTokensNovo(tokens);
 		this.baseGerada.removeConceitosSimples();
 		this.baseGerada.ordenarConceitosOcorrenciaMaior();
