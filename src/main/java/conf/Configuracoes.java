@@ -33,18 +33,13 @@ public class Configuracoes {
 	public void carregarConfiguracoes() throws FileNotFoundException, IOException, ExParametroNaoEncontrado
     {
 		
-		String strSISTEMA_DIRETORIO_DADOS = null;
-		String strSISTEMA_CHARSET = null;
-		String strSISTEMA_ARQUIVO_STOP_WORDS = null;
-		String strSISTEMA_DIRETORIO_PERFIS_CONF = null;
-		
 		// "configuracoes.txt" is resolved relative to package conf on the classpath.
 		ConfLoad confLoad = new ConfLoad(this.getClass().getResourceAsStream("configuracoes.txt"));
 		
-		strSISTEMA_DIRETORIO_DADOS = confLoad.getProperty("SISTEMA.DIRETORIO_DADOS");
-		strSISTEMA_CHARSET = confLoad.getProperty("SISTEMA.CHARSET");
-		strSISTEMA_ARQUIVO_STOP_WORDS = confLoad.getProperty("SISTEMA.ARQUIVO_STOP_WORDS");
-		strSISTEMA_DIRETORIO_PERFIS_CONF = confLoad.getProperty("SISTEMA.DIRETORIO_PERFIS_CONF");
+		String strSISTEMA_DIRETORIO_DADOS = confLoad.getProperty("SISTEMA.DIRETORIO_DADOS");
+		String strSISTEMA_CHARSET = confLoad.getProperty("SISTEMA.CHARSET");
+		String strSISTEMA_ARQUIVO_STOP_WORDS = confLoad.getProperty("SISTEMA.ARQUIVO_STOP_WORDS");
+		String strSISTEMA_DIRETORIO_PERFIS_CONF = confLoad.getProperty("SISTEMA.DIRETORIO_PERFIS_CONF");
 		
 		// Both required keys are checked before any static field is assigned, so a failure leaves
 		// earlier values untouched.

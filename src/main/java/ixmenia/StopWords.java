@@ -22,13 +22,9 @@ public class StopWords {
 	
 	public boolean isStopWord(String lexema) {
 		
-		String auxLexema = null;
-
 		for (int i = 0; i < this.stopWords.size(); i++)
 		{
-			auxLexema = this.stopWords.get(i);
-
-			if (auxLexema.equalsIgnoreCase(lexema))
+			if (this.stopWords.get(i).equalsIgnoreCase(lexema))
 				return true;
 		}
 

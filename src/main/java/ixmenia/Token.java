@@ -323,19 +323,18 @@ public class Token implements Serializable {
 		int qtdIguais = 0;
 		int auxNum = 0;
 		
-		int j=0;
 		for(int i=0; i<corrente.size(); i++){
 			auxNum = corrente.get(i);
 			
-			for(j=0; j<recebido.size(); j++){
+			for(int j=0; j<recebido.size(); j++){
 				if(auxNum==recebido.get(j)) qtdIguais++;
 			}
 		}
 		
 		if(corrente.size()>recebido.size()){
-			return (float)qtdIguais/(float)corrente.size();
+			return (float)qtdIguais/corrente.size();
 		}else{
-			return (float)qtdIguais/(float)recebido.size();
+			return (float)qtdIguais/recebido.size();
 		}
 		
 	}

@@ -17,13 +17,11 @@ public class Main {
 	public void start(String texto) throws IOException
 	{
 		
-		Gerenciador gerenciador = null;
-		gerenciador = new Gerenciador();
+		Gerenciador gerenciador = new Gerenciador();
 			
 		gerenciador.start(texto);
 		
-		ArrayList<String> resultado = new ArrayList<String>();
-		resultado = gerenciador.todosTermos();
+		ArrayList<String> resultado = gerenciador.todosTermos();
 		for(int i = 0; i < resultado.size(); i++)
 		{
 			System.out.println(resultado.get(i));
